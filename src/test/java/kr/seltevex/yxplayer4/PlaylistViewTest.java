@@ -58,16 +58,10 @@ public class PlaylistViewTest {
 	public void longPressOffersPlayAndDelete() throws Exception {
 		save("urls.txt", A, Z, "/sdcard/m.mp3");
 		PlaylistView playlist = open("playlist");
-		playlist.getListView().getChildAt(2).performLongClick();
-		AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(yxplayer4.choose, shadowOf(choice).getTitle());
-		choice.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		idle();
+		choose(playlist.getListView(), 2, AlertDialog.BUTTON_POSITIVE);
 		assertPlaying(A, "a.mp3");
 
-		playlist.getListView().getChildAt(1).performLongClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-		idle();
+		choose(playlist.getListView(), 1, AlertDialog.BUTTON_NEUTRAL);
 		assertEquals(Arrays.asList("m.mp3", "a.mp3"), rows(playlist.getListView()));
 		assertEquals(Arrays.asList(A, "/sdcard/m.mp3"), saved("urls.txt"));
 	}
@@ -93,18 +87,13 @@ public class PlaylistViewTest {
 	public void backAndHomeCloseThePlayerAndBackFinishes() throws Exception {
 		PlaylistView playlist = open("playlist");
 		yxplayer4.mMediaPlayer.set_url(A);
-		playlist.onKeyDown(KeyEvent.KEYCODE_HOME, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HOME));
+		press(playlist, KeyEvent.KEYCODE_HOME);
 		assertNull(yxplayer4.mMediaPlayer.mUrl);
 
 		yxplayer4.mMediaPlayer.set_url(A);
 		press(playlist, KeyEvent.KEYCODE_BACK);
 		assertNull(yxplayer4.mMediaPlayer.mUrl);
 		assertTrue(playlist.isFinishing());
-	}
-
-	static void press(android.app.Activity screen, int key) {
-		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
-		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
 	}
 
 	private static void assertPlaying(String url, String title) {

@@ -1,10 +1,13 @@
 package kr.seltevex.yxplayer4;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.ListView;
 
 import java.io.File;
@@ -15,6 +18,7 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Starts the program as a user does and reads what its screens show and save. */
 final class Screens {
@@ -51,6 +55,20 @@ final class Screens {
 
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Long-presses a row, checks the dialog that it opens and presses one of its buttons. */
+	static void choose(ListView list, int row, int button) {
+		list.getChildAt(row).performLongClick();
+		AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(yxplayer4.choose, shadowOf(choice).getTitle());
+		choice.getButton(button).performClick();
+		idle();
+	}
+
+	static void press(Activity screen, int key) {
+		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
 	}
 
 	static Intent started() {

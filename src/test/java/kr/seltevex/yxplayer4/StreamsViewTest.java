@@ -15,7 +15,6 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,17 +35,18 @@ public class StreamsViewTest {
 	public void addKeepsUrlsWithASchemeAndDropsOtherText() throws Exception {
 		save("urls2.txt", RTSP);
 		StreamsView streams = open("streams");
-		assertEquals(yxplayer4.Input_URL, shadowOf(enter(streams, "MMS://radio/one")).getTitle());
-		streams.d.findViewById(R.id.ok2).performClick();
+		Dialog dialog = enter(streams, "MMS://radio/one");
+		assertEquals(yxplayer4.Input_URL, shadowOf(dialog).getTitle());
+		dialog.findViewById(R.id.ok2).performClick();
 		assertEquals(Arrays.asList("MMS://radio/one", RTSP), rows(streams.getListView()));
 		assertEquals(Arrays.asList(RTSP, "MMS://radio/one"), saved("urls2.txt"));
 
-		Dialog dialog = enter(streams, "radio/two");
-		streams.d.findViewById(R.id.ok2).performClick();
+		dialog = enter(streams, "radio/two");
+		dialog.findViewById(R.id.ok2).performClick();
 		assertFalse(dialog.isShowing());
 
 		dialog = enter(streams, HTTP);
-		streams.d.findViewById(R.id.cancel2).performClick();
+		dialog.findViewById(R.id.cancel2).performClick();
 		assertFalse(dialog.isShowing());
 		assertEquals(2, rows(streams.getListView()).size());
 	}
@@ -76,16 +76,10 @@ public class StreamsViewTest {
 	public void longPressOffersPlayAndDelete() throws Exception {
 		save("urls2.txt", RTSP, HTTP);
 		StreamsView streams = open("streams");
-		streams.getListView().getChildAt(1).performLongClick();
-		AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(yxplayer4.choose, shadowOf(choice).getTitle());
-		choice.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		idle();
+		choose(streams.getListView(), 1, AlertDialog.BUTTON_POSITIVE);
 		assertPlaying(RTSP);
 
-		streams.getListView().getChildAt(0).performLongClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-		idle();
+		choose(streams.getListView(), 0, AlertDialog.BUTTON_NEUTRAL);
 		assertEquals(Arrays.asList(RTSP), rows(streams.getListView()));
 	}
 
@@ -93,7 +87,7 @@ public class StreamsViewTest {
 	public void backClosesThePlayer() throws Exception {
 		StreamsView streams = open("streams");
 		yxplayer4.mMediaPlayer.set_url(RTSP);
-		PlaylistViewTest.press(streams, KeyEvent.KEYCODE_BACK);
+		press(streams, KeyEvent.KEYCODE_BACK);
 		assertNull(yxplayer4.mMediaPlayer.mUrl);
 	}
 
