@@ -110,6 +110,7 @@ public class StreamsView extends ListActivity implements View.OnClickListener {
 			break;
 		case R.id.delButton1:
 			mMediaPlayer.url_remove_all2();
+			mMediaPlayer.url_save();
 			SetContents();
 			break;
 		}
@@ -175,6 +176,7 @@ public class StreamsView extends ListActivity implements View.OnClickListener {
     	    alertDialog.setButton3(yxplayer4.Delete, new DialogInterface.OnClickListener() { 
     	        public void onClick(DialogInterface dialog, int which) {
     	        	mMediaPlayer.del_url2(name);
+    	        	mMediaPlayer.url_save();
     	        	SetContents();
     	        }
     	    });

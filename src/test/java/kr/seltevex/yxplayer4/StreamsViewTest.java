@@ -29,6 +29,7 @@ public class StreamsViewTest {
 
 		streams.findViewById(R.id.delButton1).performClick();
 		assertEquals(Arrays.asList(""), rows(streams.getListView()));
+		assertEquals(Arrays.asList(""), rows(Screens.<StreamsView>open("streams").getListView()));
 	}
 
 	@Test
@@ -81,6 +82,7 @@ public class StreamsViewTest {
 
 		choose(streams.getListView(), 0, AlertDialog.BUTTON_NEUTRAL);
 		assertEquals(Arrays.asList(RTSP), rows(streams.getListView()));
+		assertEquals(Arrays.asList(RTSP), rows(Screens.<StreamsView>open("streams").getListView()));
 	}
 
 	@Test
