@@ -44,7 +44,6 @@ public class PlaylistView extends ListActivity implements View.OnClickListener {
     	super.onResume();
 		Log.i(TAGS, "OnResume()");
 
-    	int repeat = yxplayer4.repeat;
     	// When restart_play is 1, the screen goes straight back to the player. Otherwise the list
     	// is rebuilt only if back_close is nonzero.
     	if(yxplayer4.restart_play == 1) {

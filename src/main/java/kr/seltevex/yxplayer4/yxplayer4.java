@@ -24,7 +24,7 @@ public class yxplayer4 extends TabActivity {
 	public static String OK = "OK";
 	public static String mCurrentFile;
 	public static String cur_name;
-	public static int repeat, restart_play, back_close, bEnableMp4;
+	public static int restart_play, back_close, bEnableMp4;
 
 	@Override
 	public void onCreate(Bundle icicle) {
