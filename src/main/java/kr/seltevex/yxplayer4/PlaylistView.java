@@ -116,8 +116,8 @@ public class PlaylistView extends ListActivity implements View.OnClickListener {
 		            try {
 			        	// The text after the last '/' becomes mCurrentFile, e.g. "/sdcard/a/b.mp4"
 			        	// gives "b.mp4". A name without '/' is kept whole.
-			        	String[] temp2 = name.split("[/]");
-			        	yxplayer4.mCurrentFile = new String(temp2[temp2.length-1]);
+			        	String[] parts = name.split("[/]");
+			        	yxplayer4.mCurrentFile = new String(parts[parts.length-1]);
 			            yxplayer4.cur_name = new String(name);
 			            mMediaPlayer.set_url(name);
 
@@ -168,8 +168,8 @@ public class PlaylistView extends ListActivity implements View.OnClickListener {
     	        public void onClick(DialogInterface dialog, int which) {
 
     	            try {
-    	            	String[] temp = name.split("[/]");
-    	            	yxplayer4.mCurrentFile = new String(temp[temp.length-1]);
+    	            	String[] parts = name.split("[/]");
+    	            	yxplayer4.mCurrentFile = new String(parts[parts.length-1]);
     	            	if(name.endsWith(".mp4") && yxplayer4.bEnableMp4 == 0) {
 			            	Intent intent = new Intent(Intent.ACTION_VIEW);
 			            	intent.setDataAndType(Uri.parse(name), "video/mp4");
@@ -212,8 +212,8 @@ public class PlaylistView extends ListActivity implements View.OnClickListener {
 		if(_files != null) {
             name = _files[pos];
 	            try {
-	            	String[] temp2 = name.split("[/]");
-	            	yxplayer4.mCurrentFile = new String(temp2[temp2.length-1]);
+	            	String[] parts = name.split("[/]");
+	            	yxplayer4.mCurrentFile = new String(parts[parts.length-1]);
 	            	// When bEnableMp4 is 0, .mp4 files go to an outside viewer. Everything else
 	            	// goes to the in-app player, after cur_name and the URL are set.
 	            	if(name.endsWith(".mp4") && yxplayer4.bEnableMp4 == 0) {

@@ -148,8 +148,8 @@ public class StreamsView extends ListActivity implements View.OnClickListener {
     	    alertDialog.setButton(yxplayer4.Play, new DialogInterface.OnClickListener() { 
     	        public void onClick(DialogInterface dialog, int which) {
     	            try {
-    	            	String[] temp = name.split("[/]");
-    	            	yxplayer4.mCurrentFile = new String(temp[temp.length-1]);
+    	            	String[] parts = name.split("[/]");
+    	            	yxplayer4.mCurrentFile = new String(parts[parts.length-1]);
     	            	if(name.endsWith(".mp4") && yxplayer4.bEnableMp4 == 0) {
 			            	Intent intent = new Intent(Intent.ACTION_VIEW);
 			            	intent.setDataAndType(Uri.parse(name), "video/mp4");
@@ -191,8 +191,8 @@ public class StreamsView extends ListActivity implements View.OnClickListener {
 		if(_files != null) {
             name = _files[pos];
             try {
-            	String[] temp2 = name.split("[/]");
-            	yxplayer4.mCurrentFile = new String(temp2[temp2.length-1]);
+            	String[] parts = name.split("[/]");
+            	yxplayer4.mCurrentFile = new String(parts[parts.length-1]);
             	if(name.endsWith(".mp4") && yxplayer4.bEnableMp4 == 0) {
 	            	Intent intent2 = new Intent(Intent.ACTION_VIEW);
 	            	intent2.setDataAndType(Uri.parse(name), "video/mp4");
