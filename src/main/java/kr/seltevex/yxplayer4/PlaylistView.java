@@ -117,8 +117,8 @@ public class PlaylistView extends ListActivity implements View.OnClickListener {
 			        	// The text after the last '/' becomes mCurrentFile, e.g. "/sdcard/a/b.mp4"
 			        	// gives "b.mp4". A name without '/' is kept whole.
 			        	String[] parts = name.split("[/]");
-			        	yxplayer4.mCurrentFile = new String(parts[parts.length-1]);
-			            yxplayer4.cur_name = new String(name);
+			        	yxplayer4.mCurrentFile = parts[parts.length-1];
+			            yxplayer4.cur_name = name;
 			            mMediaPlayer.set_url(name);
 
 		        		Intent intent = new Intent("kr.seltevex.yxplayer4.PLAYER");
@@ -169,14 +169,14 @@ public class PlaylistView extends ListActivity implements View.OnClickListener {
 
     	            try {
     	            	String[] parts = name.split("[/]");
-    	            	yxplayer4.mCurrentFile = new String(parts[parts.length-1]);
+    	            	yxplayer4.mCurrentFile = parts[parts.length-1];
     	            	if(name.endsWith(".mp4") && yxplayer4.bEnableMp4 == 0) {
 			            	Intent intent = new Intent(Intent.ACTION_VIEW);
 			            	intent.setDataAndType(Uri.parse(name), "video/mp4");
 			            	startActivity(intent);
     	            	}
     	            	else {
-				        	yxplayer4.cur_name = new String(name);
+				        	yxplayer4.cur_name = name;
 				            mMediaPlayer.set_url(name);
 
 	                		Intent intent = new Intent("kr.seltevex.yxplayer4.PLAYER");
@@ -213,7 +213,7 @@ public class PlaylistView extends ListActivity implements View.OnClickListener {
             name = _files[pos];
 	            try {
 	            	String[] parts = name.split("[/]");
-	            	yxplayer4.mCurrentFile = new String(parts[parts.length-1]);
+	            	yxplayer4.mCurrentFile = parts[parts.length-1];
 	            	// When bEnableMp4 is 0, .mp4 files go to an outside viewer. Everything else
 	            	// goes to the in-app player, after cur_name and the URL are set.
 	            	if(name.endsWith(".mp4") && yxplayer4.bEnableMp4 == 0) {
@@ -222,7 +222,7 @@ public class PlaylistView extends ListActivity implements View.OnClickListener {
 		            	startActivity(intent);
 	            	}
 	            	else {
-			        	yxplayer4.cur_name = new String(name);
+			        	yxplayer4.cur_name = name;
 			            mMediaPlayer.set_url(name);
 
 	            		Intent intent = new Intent("kr.seltevex.yxplayer4.PLAYER");

@@ -149,7 +149,7 @@ public class StreamsView extends ListActivity implements View.OnClickListener {
     	        public void onClick(DialogInterface dialog, int which) {
     	            try {
     	            	String[] parts = name.split("[/]");
-    	            	yxplayer4.mCurrentFile = new String(parts[parts.length-1]);
+    	            	yxplayer4.mCurrentFile = parts[parts.length-1];
     	            	if(name.endsWith(".mp4") && yxplayer4.bEnableMp4 == 0) {
 			            	Intent intent = new Intent(Intent.ACTION_VIEW);
 			            	intent.setDataAndType(Uri.parse(name), "video/mp4");
@@ -192,7 +192,7 @@ public class StreamsView extends ListActivity implements View.OnClickListener {
             name = _files[pos];
             try {
             	String[] parts = name.split("[/]");
-            	yxplayer4.mCurrentFile = new String(parts[parts.length-1]);
+            	yxplayer4.mCurrentFile = parts[parts.length-1];
             	if(name.endsWith(".mp4") && yxplayer4.bEnableMp4 == 0) {
 	            	Intent intent2 = new Intent(Intent.ACTION_VIEW);
 	            	intent2.setDataAndType(Uri.parse(name), "video/mp4");
