@@ -148,13 +148,13 @@ public class PlaylistView extends ListActivity implements View.OnClickListener {
 		   		SimplePath sp = new SimplePath(_files[i]);
 		   		_titles[i] = sp.lastComponent();
 	   		}
-	   		ListAdapter s_list_item = new SpecialAdapter2(this, R.layout.simple_list_item_1, _titles);
-	   		setListAdapter(s_list_item);
+	   		ListAdapter adapter = new SpecialAdapter2(this, R.layout.simple_list_item_1, _titles);
+	   		setListAdapter(adapter);
 	   	}
 	   	else {
 	   		_files = null;
-	   		ListAdapter s_list_item = new SpecialAdapter2(this, R.layout.simple_list_item_1, _empty);
-	   		setListAdapter(s_list_item);
+	   		ListAdapter adapter = new SpecialAdapter2(this, R.layout.simple_list_item_1, _empty);
+	   		setListAdapter(adapter);
 	   	}
 	}
 

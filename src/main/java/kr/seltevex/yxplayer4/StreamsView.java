@@ -129,13 +129,13 @@ public class StreamsView extends ListActivity implements View.OnClickListener {
 	   		}
 	   		Arrays.sort(_files);
 	   		Arrays.sort(_titles);
-	   		ListAdapter s_list_item = new SpecialAdapter2(this, R.layout.simple_list_item_1, _titles);
-	   		setListAdapter(s_list_item);
+	   		ListAdapter adapter = new SpecialAdapter2(this, R.layout.simple_list_item_1, _titles);
+	   		setListAdapter(adapter);
 	   	}
 	   	else {
 	   		_files = null;
-	   		ListAdapter s_list_item = new SpecialAdapter2(this, R.layout.simple_list_item_1, _empty);
-	   		setListAdapter(s_list_item);
+	   		ListAdapter adapter = new SpecialAdapter2(this, R.layout.simple_list_item_1, _empty);
+	   		setListAdapter(adapter);
 	   	}
 	}
 
