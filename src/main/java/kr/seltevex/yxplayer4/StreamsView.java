@@ -65,7 +65,7 @@ public class StreamsView extends ListActivity implements View.OnClickListener {
 
 
 	public void onClick(View v) {
-		String httpc = "http://", ftpc = "ftp://", mmsc = "mms://", rtpc="rtsp://";
+		String httpc = "http://", ftpc = "ftp://", mmsc = "mms://", rtspc="rtsp://";
 		String HTTP = "HTTP://", FTP = "FTP://", MMS = "MMS://", RTSP="RTSP://";
 		
 		switch(v.getId()) {
@@ -93,13 +93,13 @@ public class StreamsView extends ListActivity implements View.OnClickListener {
 	        cancelButton.setOnClickListener(this);
 			break;
 		case R.id.ok2:
-			String a = url.getText().toString();
+			String input = url.getText().toString();
 			
 			// contains, not startsWith: a scheme anywhere in the text is enough. Other input is
 			// dropped with no message, and the dialog closes either way.
-			if(a.contains(httpc) || a.contains(ftpc) || a.contains(mmsc) || a.contains(rtpc) 
-					|| a.contains(HTTP) || a.contains(FTP) || a.contains(MMS) || a.contains(RTSP)) {
-				mMediaPlayer.add_url2(a);
+			if(input.contains(httpc) || input.contains(ftpc) || input.contains(mmsc) || input.contains(rtspc) 
+					|| input.contains(HTTP) || input.contains(FTP) || input.contains(MMS) || input.contains(RTSP)) {
+				mMediaPlayer.add_url2(input);
 				mMediaPlayer.url_save();
 				SetContents();
 			}
@@ -194,16 +194,16 @@ public class StreamsView extends ListActivity implements View.OnClickListener {
             	String[] parts = name.split("[/]");
             	yxplayer4.mCurrentFile = parts[parts.length-1];
             	if(name.endsWith(".mp4") && yxplayer4.bEnableMp4 == 0) {
-	            	Intent intent2 = new Intent(Intent.ACTION_VIEW);
-	            	intent2.setDataAndType(Uri.parse(name), "video/mp4");
-	            	startActivity(intent2);
+	            	Intent intent = new Intent(Intent.ACTION_VIEW);
+	            	intent.setDataAndType(Uri.parse(name), "video/mp4");
+	            	startActivity(intent);
             	}
             	else {
     	            yxplayer4.cur_name = null;
     	            mMediaPlayer.set_url(name);
     	            
-                	Intent intent3 = new Intent("kr.seltevex.yxplayer4.PLAYER");
-    	            startActivity(intent3);
+                	Intent intent = new Intent("kr.seltevex.yxplayer4.PLAYER");
+    	            startActivity(intent);
                 }
 	        } catch (Exception e) {
 	            System.out.println(e.getMessage());
